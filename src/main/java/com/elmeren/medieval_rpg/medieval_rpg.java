@@ -638,7 +638,7 @@ public class medieval_rpg extends Activity implements BannerListener,
 					if (lvl_mob <= 2) {
 						tableau[zz][0] = mob[i][0];
 						tableau[zz][1] = mob[i][1];
-						Log.d(TAG, "choix entre: " + tableau[i][0] + " i=" + i);
+						Log.d(TAG, "choix entre: " + tableau[zz][0] + " i=" + i);
 						nombre_mob_trouve++;
 						zz++;
 						Log.d(TAG, "nombre_mob_trouve: " + nombre_mob_trouve);
