@@ -127,7 +127,8 @@ public class CombatsTest extends GameTest {
 	public void fleeingCostsADoubledMobHit() {
 		advanceUntil(this::inFight);
 		int life = prefs().getInt("vie", 410);
-		int hit = shownNumber(R.id.combats_attaque_text_2) - 0 / 2 + 1;
+		// at level 1 with no defence a mob hits for its attack + 1
+		int hit = shownNumber(R.id.combats_attaque_text_2) + 1;
 
 		click(screen, R.id.combats_bt_fuire);
 
