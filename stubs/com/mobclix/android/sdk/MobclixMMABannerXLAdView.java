@@ -1,4 +1,5 @@
-// Stand-in for the Mobclix SDK's 300x250 banner: the plain MobclixAdView stand-in.
+// Stand-in for the Mobclix SDK's banner that the layouts and medieval_rpg show: the plain
+// MobclixAdView stand-in.
 package com.mobclix.android.sdk;
 
 import android.content.Context;

@@ -36,7 +36,7 @@ public abstract class GameTest {
 
 	/** The player opens the game on home, which copies the mob base. */
 	home startHome() {
-		return Robolectric.buildActivity(home.class).setup().get();
+		return open(home.class);
 	}
 
 	static <T extends Activity> T open(Class<T> screen) {
