@@ -606,6 +606,10 @@ public class combats extends Activity implements MobclixAdViewListener, Medieval
 			 
 			 Log.d(TAG,"affiche la vie updaté points_vie:"+points_vie);
 			 vie_text_moi.setText(points_vie+"/"+courbe_vie);
+			 if (points_vie<=0)
+			 {
+				 mort("Mort", "Vous êtes mort, soyez plus prudent la prochaine fois !");
+			 }
 		 };
 		 
 	 };

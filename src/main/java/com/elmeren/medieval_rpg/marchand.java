@@ -1426,7 +1426,7 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 
 		public void onClick(View view) {
 
-			// Food has only buy and sell lists. There is no repair branch here.
+			// Food is never worn, so its repair list is empty.
 			cathegorie = "food";
 			inventaire(cathegorie);
 
@@ -1435,6 +1435,9 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 			}
 			if (action.equals("vendre")) {
 				setListAdapter(new IconicAdapter(inventaire));
+			}
+			if (action.equals("reparer")) {
+				setListAdapter(new IconicAdapter(new String[0][8]));
 			}
 		}
 
@@ -1878,15 +1881,18 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 				prix_row.setText("" + prix_reparation);
 				bt_action.setText("Reparer");
 
-				// A full item gives coef 1 and a cost of 0, so the button is hidden. "10/10" gives
-				// 0.
-				if (prix_reparation <= 0) {
+				// A full item gives coef 1 and a cost of 0, so the button is hidden, as it is when
+				// the gold does not cover the cost. "10/10" gives 0.
+				if (prix_reparation <= 0 || prix_reparation > gold) {
 
 					// PAS DE REPARATION
 
 					bt_action.setVisibility(View.GONE);
 
 				} // FIN IF
+				if (prix_reparation > 0 && prix_reparation <= gold) {
+					bt_action.setVisibility(View.VISIBLE);
+				}
 
 			}// FIN IF REPARER
 

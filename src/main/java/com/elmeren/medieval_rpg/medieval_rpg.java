@@ -629,9 +629,10 @@ public class medieval_rpg extends Activity implements BannerListener,
 				String tableau[][] = new String[nombre_mob][2];
 				int zz = 0;
 				// Candidates are the mobs within 2 levels of the player. At level 1 that is the
-				// level 1, 2 and 3 mobs, so three candidates.
+				// level 1, 2 and 3 mobs, so three candidates. Past the last mob's level, the player
+				// counts as that level.
 				for (int i = 0; i < nombre_mob; i++) {
-					int lvl_mob = Math.abs(level
+					int lvl_mob = Math.abs(Math.min(level, nombre_mob)
 							- Integer.parseInt(mob[i][1]));
 					Log.d(TAG, "lvl_mob: " + lvl_mob + "(level " + level + "-"
 							+ mob[i][1] + ")");

@@ -124,7 +124,7 @@ public class CombatsTest extends GameTest {
 	}
 
 	@Test
-	public void fleeingCostsADoubledMobHit() {
+	public void fleeingCostsADoubledMobHitAndCanKill() {
 		advanceUntil(this::inFight);
 		int life = prefs().getInt("vie", 410);
 		// at level 1 with no defence a mob hits for its attack + 1
@@ -135,6 +135,13 @@ public class CombatsTest extends GameTest {
 		assertEquals(life - 2 * hit, prefs().getInt("vie", 0));
 		assertEquals((life - 2 * hit) + "/410", text(screen, R.id.combats_vie_text_1));
 		assertTrue(shown(screen, R.id.combat_layout_menu));
+
+		prefs().edit().putInt("vie", 1).commit();
+		screen = open(combats.class);
+		advanceUntil(this::inFight);
+		click(screen, R.id.combats_bt_fuire);
+		assertEquals("Recommencer", ShadowAlertDialog.getLatestAlertDialog()
+				.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 	}
 
 	@Test

@@ -59,10 +59,25 @@ public class MarchandTest extends GameTest {
 		marchand screen = open(marchand.class);
 
 		click(screen, R.id.bt_reparer);
-		assertEquals(View.GONE, button(screen, 1).getVisibility());
+		View full = row(screen, 1);
+		assertEquals(View.GONE, full.findViewById(R.id.bt_action).getVisibility());
+		View worn = screen.getListAdapter().getView(0, full, screen.getListView());
+		assertEquals(View.VISIBLE, worn.findViewById(R.id.bt_action).getVisibility());
 		click(button(screen, 0));
 		assertEquals(650f, prefs().getFloat("gold", 0), 0.01);
 		assertEquals("10/10", Database.returnInventaire(context, "arme")[0][4]);
+		assertEquals(View.GONE, button(screen, 0).getVisibility());
+
+		click(screen, R.id.bt_nourriture);
+		assertEquals(0, screen.getListAdapter().getCount());
+	}
+
+	@Test
+	public void aRepairThatGoldDoesNotCoverIsNotOffered() {
+		Database.ajouteInventaire(context, "Couteau de chasse", "arme", "8", "5/10", "non", "7", "couteaulvl7", "1000");
+		marchand screen = open(marchand.class);
+
+		click(screen, R.id.bt_reparer);
 		assertEquals(View.GONE, button(screen, 0).getVisibility());
 	}
 }

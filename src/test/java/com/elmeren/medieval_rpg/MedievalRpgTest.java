@@ -51,4 +51,15 @@ public class MedievalRpgTest extends GameTest {
 		assertEquals("410/410", text(screen, R.id.vie_text));
 		assertEquals("100.0", text(screen, R.id.gold_text));
 	}
+
+	@Test
+	public void aPlayerAboveTheLastMobMeetsTheTopMobs() {
+		prefs().edit().putInt("level", 30).commit();
+		medieval_rpg screen = open(medieval_rpg.class);
+
+		repeatUntil(() -> click(screen, R.id.avancer), () -> shown(screen, R.id.commande_combat));
+		Matcher met = Pattern.compile("lvl (\\d+)\n$").matcher(text(screen, R.id.combat_log));
+		assertTrue(met.find());
+		assertTrue(Integer.parseInt(met.group(1)) >= 19);
+	}
 }

@@ -74,6 +74,12 @@ public class RulesTest extends GameTest {
 		}
 		// rows 8 to 12 hold the mobs of levels 9 to 13
 		assertEquals(Set.of(9, 10, 11, 12, 13), levels);
+
+		// a level past the last row draws near the last row instead of never ending
+		levels.clear();
+		for (int i = 0; i < 100; i++)
+			levels.add(Integer.parseInt(Database.choisit_un_mob(context, 30, 2)[1]));
+		assertEquals(Set.of(19, 20, 21), levels);
 	}
 
 	@Test

@@ -13,7 +13,8 @@ public class Database implements MedievalConstants {
 
 	/**
 	 * Draws a random mob row whose row index is within level_ecart of levelDuPerso. The distance
-	 * uses the row position, not the level column.
+	 * uses the row position, not the level column, and a level past the last row counts as the
+	 * last row.
 	 */
 	public static String[] choisit_un_mob(Context contexte, int levelDuPerso,
 			int level_ecart) {
@@ -49,7 +50,7 @@ public class Database implements MedievalConstants {
 					// half the chance of the others.
 					r1 = (int) Math
 							.round((Math.random() * (c.getCount() - 1)));
-					difference = Math.abs(r1 - levelDuPerso);
+					difference = Math.abs(r1 - Math.min(levelDuPerso, c.getCount() - 1));
 					Log.d(TAG, "r1:" + r1 + " difference: " + difference);
 				} while (difference > level_ecart);
 
