@@ -333,7 +333,7 @@ public class combats extends Activity implements MobclixAdViewListener, Medieval
 				 layout_or_autre.setVisibility(View.VISIBLE);
 				 
 				 vie_text_autre.setText(""+loot[loot_pif][1]);
-				 or_text_autre.setText(""+loot[loot_pif][1]);
+				 or_text_autre.setText(""+loot[loot_pif][2]);
 				 
 				 //ajoute le loot dans l'invantaire
 				 Database.ajouteInventaire(combats.this, loot[loot_pif][0], loot[loot_pif][3], loot[loot_pif][1], "", "manger", "", loot_pic[loot_pif], loot[loot_pif][2]);

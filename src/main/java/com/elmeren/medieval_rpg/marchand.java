@@ -977,7 +977,7 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 		armure_pic[indexArmure] = "s17";
 		armure[indexArmure][0] = "Bouclier oeil du destin";
 		armure[indexArmure][1] = "83";
-		armure[indexArmure][2] = "16";
+		armure[indexArmure][2] = "17";
 		armure[indexArmure][3] = "10/10";
 		armure[indexArmure][4] = "175300";
 		armure[indexArmure][5] = "armure bouclier";
@@ -1009,7 +1009,7 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 		armure_pic[indexArmure] = "pieds10";
 		armure[indexArmure][0] = "Bottes en cuir renforcé";
 		armure[indexArmure][1] = "90";
-		armure[indexArmure][2] = "9";
+		armure[indexArmure][2] = "19";
 		armure[indexArmure][3] = "15/15";
 		armure[indexArmure][4] = "205800";
 		armure[indexArmure][5] = "armure pieds";
@@ -1121,7 +1121,7 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 		armure_pic[indexArmure] = "pieds12";
 		armure[indexArmure][0] = "Bottes en metal renforcé";
 		armure[indexArmure][1] = "110";
-		armure[indexArmure][2] = "9";
+		armure[indexArmure][2] = "23";
 		armure[indexArmure][3] = "15/15";
 		armure[indexArmure][4] = "306600";
 		armure[indexArmure][5] = "armure pieds";
@@ -1153,7 +1153,7 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 		armure_pic[indexArmure] = "buste24";
 		armure[indexArmure][0] = "Armure du lion légendaire";
 		armure[indexArmure][1] = "116";
-		armure[indexArmure][2] = "23";
+		armure[indexArmure][2] = "24";
 		armure[indexArmure][3] = "10/10";
 		armure[indexArmure][4] = "340750";
 		armure[indexArmure][5] = "armure buste";
@@ -1325,6 +1325,8 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 		} finally {
 
 			if (myDB != null) {
+				if (c != null)
+					c.close();
 				myDB.close(); // Close the database...... Release lock
 				Log.d(TAG, "fermeture de la base pour inventaire");
 			}
@@ -1801,7 +1803,7 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 
 				level_row.setText("Lvl " + inventaire[position][6]);
 
-				valeur_row.setText("Defense: +" + inventaire[position][3]);
+				valeur_row.setText((cathegorie.equals("arme") ? "Attaque: +" : "Defense: +") + inventaire[position][3]);
 				durabilite_row.setText("Durabilité :" + inventaire[position][4]);
 
 				// DECOTE SELON DURABILITE
@@ -1841,7 +1843,7 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 
 				level_row.setText("Lvl " + inventaire[position][6]);
 
-				valeur_row.setText("Defense: +" + inventaire[position][3]);
+				valeur_row.setText("Vie: +" + inventaire[position][3]);
 				durabilite_row.setText("");
 
 				float prix_vente = 0;
@@ -1862,7 +1864,7 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 
 				level_row.setText("Lvl " + inventaire[position][6]);
 
-				valeur_row.setText("Defense: +" + inventaire[position][3]);
+				valeur_row.setText((cathegorie.equals("arme") ? "Attaque: +" : "Defense: +") + inventaire[position][3]);
 				durabilite_row.setText("Durabilité :" + inventaire[position][4]);
 
 				// 0=actuelle

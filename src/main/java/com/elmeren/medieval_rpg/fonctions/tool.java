@@ -158,6 +158,7 @@ public class tool {
 			                            i++;
 			                        } while (c.moveToNext());
 			                }
+						c.close();
 						
 					
 				}
