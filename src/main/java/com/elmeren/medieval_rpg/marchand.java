@@ -1191,7 +1191,7 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 		try {
 			// The base is opened for each call and closed in finally, even when execSQL throws.
 			// myDB is a shared field, reopened by each of the three methods.
-			myDB = this.openOrCreateDatabase("base_inventaire",
+			myDB = this.openOrCreateDatabase(MY_DATABASE_INVENTAIRE,
 					Context.MODE_PRIVATE, null);
 			Log.d(TAG, "base ouverte pour vendre id:" + id);
 			myDB.execSQL("DELETE FROM table_inventaire WHERE id == ?;",
@@ -1209,7 +1209,7 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 	 */
 	void reparer(String id, String val) {
 		try {
-			myDB = this.openOrCreateDatabase("base_inventaire",
+			myDB = this.openOrCreateDatabase(MY_DATABASE_INVENTAIRE,
 					Context.MODE_PRIVATE, null);
 			Log.d(TAG, "base ouverte pour reparer id:" + id);
 			// on remet l'usure a la durabilité max (ex: 4/4)
@@ -1235,7 +1235,7 @@ public class marchand extends ListActivity implements MobclixAdViewListener, Med
 	 */
 	void inventaire(String cathegorie) {
 		try {
-			myDB = this.openOrCreateDatabase("base_inventaire",
+			myDB = this.openOrCreateDatabase(MY_DATABASE_INVENTAIRE,
 					Context.MODE_PRIVATE, null);
 			Log.d(TAG, "inventaire () debut ouverture base");
 			// The table is created first so the queries below also work before anything has ever

@@ -19,11 +19,11 @@ public class Action implements MedievalConstants {
 		SQLiteDatabase myDB = null;
 
 		try {
-			myDB = contexte.openOrCreateDatabase("base_inventaire",
+			myDB = contexte.openOrCreateDatabase(MY_DATABASE_INVENTAIRE,
 					Context.MODE_PRIVATE, null);
 			Log.d(TAG, "base ouverte pour manger id:" + id);
 			myDB
-					.execSQL("DELETE FROM " + "table_inventaire"
+					.execSQL("DELETE FROM " + MY_DATABASE_TABLE_INVENTAIRE
 							+ " WHERE id == ?;", new Object[] { id });
 		} finally {
 			if (myDB != null) {

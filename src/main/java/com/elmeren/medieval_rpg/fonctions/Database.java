@@ -31,9 +31,9 @@ public class Database implements MedievalConstants {
 		String[] mob = new String[8];
 
 		try {
-			myDB = contexte.openOrCreateDatabase("base_mobs",
+			myDB = contexte.openOrCreateDatabase(MY_DATABASE_MOBS,
 					Context.MODE_PRIVATE, null);
-			c = myDB.rawQuery("SELECT * FROM " + "table_mobs", null);
+			c = myDB.rawQuery("SELECT * FROM " + MY_DATABASE_TABLE_MOBS, null);
 
 			int level_col = c.getColumnIndex("level");
 			int nom_col = c.getColumnIndex("nom");
@@ -107,16 +107,16 @@ public class Database implements MedievalConstants {
 		SQLiteDatabase myDB = null;
 
 		try {
-			myDB = contexte.openOrCreateDatabase("base_inventaire",
+			myDB = contexte.openOrCreateDatabase(MY_DATABASE_INVENTAIRE,
 					Context.MODE_PRIVATE, null);
 			myDB
 					.execSQL("CREATE TABLE IF NOT EXISTS"
 							+ " "
-							+ "table_inventaire"
+							+ MY_DATABASE_TABLE_INVENTAIRE
 							+ " (id INTEGER PRIMARY KEY AUTOINCREMENT, article VARCHAR, cathegorie VARCHAR, valeur VARCHAR, usure VARCHAR, equipe VARCHAR, level VARCHAR, pic VARCHAR, prix VARCHAR);");
 			myDB
 					.execSQL("INSERT INTO "
-							+ "table_inventaire"
+							+ MY_DATABASE_TABLE_INVENTAIRE
 							+ " (article, cathegorie, valeur, usure, equipe, level,pic, prix) VALUES (?, ?, ?, ?, ?, ?, ?, ?);",
 							new Object[] { article, cathegorie, valeur, usure,
 									equipe, level, pic, prix });
@@ -142,13 +142,13 @@ public class Database implements MedievalConstants {
 		String[][] inventaire_2 = null;
 
 		try {
-			myDB = contexte.openOrCreateDatabase("base_inventaire",
+			myDB = contexte.openOrCreateDatabase(MY_DATABASE_INVENTAIRE,
 					Context.MODE_PRIVATE, null);
 			Log.d(TAG, "inventaire () debut ouverture base cat:" + cat);
 			myDB
 					.execSQL("CREATE TABLE IF NOT EXISTS"
 							+ " "
-							+ "table_inventaire"
+							+ MY_DATABASE_TABLE_INVENTAIRE
 							+ " (id INTEGER PRIMARY KEY AUTOINCREMENT, article VARCHAR, cathegorie VARCHAR, valeur VARCHAR, usure VARCHAR, equipe VARCHAR, level VARCHAR, pic VARCHAR, prix VARCHAR);");
 
 			// The armour tab groups the four slot categories: feet, chest, shield and head.
@@ -156,16 +156,16 @@ public class Database implements MedievalConstants {
 				c = myDB
 						.rawQuery(
 								"SELECT * FROM "
-										+ "table_inventaire"
+										+ MY_DATABASE_TABLE_INVENTAIRE
 										+ " WHERE cathegorie == 'armure pieds' OR cathegorie == 'armure buste' OR cathegorie == 'armure bouclier' OR cathegorie == 'armure tete';",
 								null);
 
 			if (cat.equals("arme"))
-				c = myDB.rawQuery("SELECT * FROM " + "table_inventaire"
+				c = myDB.rawQuery("SELECT * FROM " + MY_DATABASE_TABLE_INVENTAIRE
 						+ " WHERE cathegorie == '" + cat + "';", null);
 
 			if (cat.equals("food"))
-				c = myDB.rawQuery("SELECT * FROM " + "table_inventaire"
+				c = myDB.rawQuery("SELECT * FROM " + MY_DATABASE_TABLE_INVENTAIRE
 						+ " WHERE cathegorie == '" + cat + "';", null);
 
 			int id_col = c.getColumnIndex("id");
@@ -233,22 +233,22 @@ public class Database implements MedievalConstants {
 		SQLiteDatabase myDB = null;
 
 		try {
-			myDB = contexte.openOrCreateDatabase("base_inventaire",
+			myDB = contexte.openOrCreateDatabase(MY_DATABASE_INVENTAIRE,
 					Context.MODE_PRIVATE, null);
 			myDB
 					.execSQL("CREATE TABLE IF NOT EXISTS"
 							+ " "
-							+ "table_inventaire"
+							+ MY_DATABASE_TABLE_INVENTAIRE
 							+ " (id INTEGER PRIMARY KEY AUTOINCREMENT, article VARCHAR, cathegorie VARCHAR, valeur VARCHAR, usure VARCHAR, equipe VARCHAR, level VARCHAR, pic VARCHAR, prix VARCHAR);");
 
 			// Clear first, then set. This order leaves at most one equipped row per exact
 			// category. With etat false, only the clear runs.
 			myDB
-					.execSQL("UPDATE  " + "table_inventaire"
+					.execSQL("UPDATE  " + MY_DATABASE_TABLE_INVENTAIRE
 							+ " SET equipe='non'  WHERE cathegorie == ?;",
 							new Object[] { cat });
 			if (etat)
-				myDB.execSQL("UPDATE  " + "table_inventaire"
+				myDB.execSQL("UPDATE  " + MY_DATABASE_TABLE_INVENTAIRE
 						+ " SET equipe='oui'  WHERE id == ?", new Object[] { id });
 
 		} finally {
