@@ -277,12 +277,8 @@ public class medieval_rpg extends Activity implements BannerListener,
 		progress_exp.setMax(courbe_level);
 		progress_exp.setProgress(points_exp);
 
-		vie_text.setText(new StringBuilder().append(
-				progress_vie.getProgress()).append("/").append(
-				progress_vie.getMax()).toString());
-		exp_text.setText(new StringBuilder().append(
-				progress_exp.getProgress()).append("/").append(
-				progress_exp.getMax()).toString());
+		vie_text.setText(progress_vie.getProgress() + "/" + progress_vie.getMax());
+		exp_text.setText(progress_exp.getProgress() + "/" + progress_exp.getMax());
 		level_text.setText(level + "");
 		attaque_text.setText(points_attaque + "");
 		defense_text.setText(points_defense + "");
@@ -764,9 +760,7 @@ public class medieval_rpg extends Activity implements BannerListener,
 			Log.d(TAG, "affiche la vie updaté points_vie:" + points_vie);
 			progress_vie.setProgress(points_vie);
 			progress_mob.setProgress(mob_vie);
-			vie_text.setText(new StringBuilder().append(
-					progress_vie.getProgress()).append("/").append(
-					progress_vie.getMax()).toString());
+			vie_text.setText(progress_vie.getProgress() + "/" + progress_vie.getMax());
 
 			// A kill pays the mob's gold and experience, and each is committed to preferences at
 			// once.
@@ -789,9 +783,7 @@ public class medieval_rpg extends Activity implements BannerListener,
 
 				points_exp = points_exp + Integer.parseInt(mob[m_actuel][5]);
 				progress_exp.setProgress(points_exp);
-				exp_text.setText(new StringBuilder().append(
-						progress_exp.getProgress()).append("/").append(
-						progress_exp.getMax()).toString());
+				exp_text.setText(progress_exp.getProgress() + "/" + progress_exp.getMax());
 				colorise_text("+" + Integer.parseInt(mob[m_actuel][5])
 						+ " exp\n", Color.BLUE);
 				combat_log.append(text);
@@ -819,9 +811,7 @@ public class medieval_rpg extends Activity implements BannerListener,
 					Log.d(TAG, "nouvelle courbe_level:" + courbe_level);
 					progress_exp.setMax(courbe_level);
 					progress_exp.setProgress(points_exp);
-					exp_text.setText(new StringBuilder().append(
-							progress_exp.getProgress()).append("/").append(
-							progress_exp.getMax()).toString());
+					exp_text.setText(progress_exp.getProgress() + "/" + progress_exp.getMax());
 
 					// A level-up restores full life at the new maximum, which is 420 at level 2.
 					courbe_vie = 400 + (level * 10);
@@ -843,8 +833,7 @@ public class medieval_rpg extends Activity implements BannerListener,
 					progress_vie.setMax(courbe_vie);
 					progress_vie.setProgress(points_vie);
 					Log.d(TAG, "points_vie apres setprogressbar:" + points_vie);
-					vie_text.setText(new StringBuilder().append(points_vie)
-							.append("/").append(courbe_vie).toString());
+					vie_text.setText(points_vie + "/" + courbe_vie);
 
 					Toast.makeText(medieval_rpg.this,
 							"Bravo vous avez atteint le level " + level,
@@ -947,12 +936,8 @@ public class medieval_rpg extends Activity implements BannerListener,
 						courbe_level = 50 * level * level;
 						progress_exp.setMax(courbe_level);
 
-						vie_text.setText(new StringBuilder().append(
-								progress_vie.getProgress()).append("/").append(
-								progress_vie.getMax()).toString());
-						exp_text.setText(new StringBuilder().append(
-								progress_exp.getProgress()).append("/").append(
-								progress_exp.getMax()).toString());
+						vie_text.setText(progress_vie.getProgress() + "/" + progress_vie.getMax());
+						exp_text.setText(progress_exp.getProgress() + "/" + progress_exp.getMax());
 						level_text.setText(level + "");
 						attaque_text.setText(points_attaque + "");
 						defense_text.setText(points_defense + "");

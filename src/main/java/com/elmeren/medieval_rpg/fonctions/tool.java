@@ -217,7 +217,7 @@ public class tool {
 	
 	public static float returnMonArgent(Context contexte) {
 		SharedPreferences data = PreferenceManager.getDefaultSharedPreferences(contexte);
-		float monargent = data.getFloat("gold", (float) 100);
+		float monargent = data.getFloat("gold", 100);
 		return monargent;
 	}
 	
